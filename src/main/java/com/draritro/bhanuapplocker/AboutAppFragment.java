@@ -1,0 +1,159 @@
+package com.draritro.bhanuapplocker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.share.widget.LikeView;
+
+/**
+ * About screen. The rate, share, link and social buttons all go through the single onClick below,
+ * chosen by view id.
+ */
+public class AboutAppFragment extends android.support.v4.a.p implements View.OnClickListener {
+    Button rateUsButton, inviteButton;
+    TextView creditLink;
+    TextView websiteLink;
+
+    ImageView facebookIcon;
+    ImageView googlePlusIcon;
+    ImageView twitterIcon;
+
+    public static void openUrl(String url, Activity activity) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The store link is percent-encoded ("%3A" for ":") so it stays one query parameter of the
+     * share URL.
+     */
+    String googlePlusShareUrl = "https://plus.google.com/share?url=https%3A//play.google.com/store/apps/details?id=com.example.applocker";
+    String twitterShareUrl = "https://twitter.com/home?status=https%3A//play.google.com/store/apps/details?id=com.example.applocker";
+    String facebookShareUrl = "https://www.facebook.com/sharer/sharer.php?u=https%3A//play.google.com/store/apps/details?id=com.example.applocker";
+
+    LikeView likeView;
+
+    com.facebook.n callbackManager;
+    com.facebook.share.widget.p shareDialog;
+
+    /**
+     * A new share dialog is built on each call; nothing is shown if the check below returns false.
+     */
+    private void shareOnFacebook() {
+
+        shareDialog = new com.facebook.share.widget.p(h());
+        shareDialog.a(callbackManager, new AboutShareCallback(this));
+
+        if (com.facebook.share.widget.p.a(com.facebook.share.b.f.class)) {
+            com.facebook.share.b.f shareContent = new com.facebook.share.b.h()
+                    .b("Try awesome app")
+                    .a(a(R.string.facebook_app_share_description))
+                    .a(Uri.parse(a(R.string.txt_market_url)))
+                    .a();
+
+            shareDialog.a(shareContent);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.aboutapp_layout, container, false);
+
+        rateUsButton = (Button) rootView.findViewById(R.id.btnRateUs);
+        rateUsButton.setOnClickListener(this);
+
+        inviteButton = (Button) rootView.findViewById(R.id.btnShare);
+        inviteButton.setOnClickListener(this);
+
+        creditLink = (TextView) rootView.findViewById(R.id.txtCredit);
+        creditLink.setOnClickListener(this);
+
+        websiteLink = (TextView) rootView.findViewById(R.id.txtYogeshDamaCom);
+        websiteLink.setOnClickListener(this);
+
+        facebookIcon = (ImageView)rootView.findViewById(R.id.imgFB);
+        facebookIcon.setOnClickListener(this);
+
+        twitterIcon = (ImageView)rootView.findViewById(R.id.imgTweeter);
+        twitterIcon.setOnClickListener(this);
+
+        googlePlusIcon = (ImageView)rootView.findViewById(R.id.imgGPlus);
+        googlePlusIcon.setOnClickListener(this);
+
+        TextView version = (TextView) rootView.findViewById(R.id.txtVersion);
+        // If the package lookup fails, the version shows as "?".
+        try {
+            String pkgName = h().getApplicationContext().getPackageName();
+            String version_name = h().getApplicationContext().getPackageManager().getPackageInfo(pkgName, 0).versionName;
+            version.setText(h().getString(R.string.txt_Version) + version_name);
+        } catch (PackageManager.NameNotFoundException e) {
+            version.setText(h().getString(R.string.txt_Version) + "?");
+        }
+
+        // callbackManager is assigned only here, and the result-forwarding override below
+        // dereferences it.
+        callbackManager = com.facebook.o.a();
+
+        likeView = (LikeView)rootView.findViewById(R.id.likeView);
+        likeView.setLikeViewStyle(com.facebook.share.widget.o.BOX_COUNT);
+        likeView.setAuxiliaryViewPosition(com.facebook.share.widget.i.BOTTOM);
+        likeView.a(a(R.string.txt_market_url), com.facebook.share.widget.m.OPEN_GRAPH);
+
+        return rootView;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        callbackManager.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The credit and website links both open the same address.
+        switch (v.getId()) {
+            case R.id.btnRateUs:
+                MarketPromotions.openOwnMarketPage();
+                break;
+            case R.id.btnShare: {
+                Intent intent = new Intent(h(), InviteFriendsActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isSharing", true);
+                intent.putExtras(bundle);
+                h().startActivity(intent);
+            }
+            break;
+            case R.id.txtCredit:
+                openUrl("http://www.appmaker.example", h());
+                break;
+            case R.id.txtYogeshDamaCom:
+                openUrl("http://www.appmaker.example", h());
+                break;
+            case R.id.imgTweeter:
+                openUrl(twitterShareUrl, h());
+                break;
+            case R.id.imgFB:
+                shareOnFacebook();
+                break;
+            case R.id.imgGPlus:
+                Intent shareIntent = new com.google.android.gms.plus.j(h())
+                        .a("text/plain")
+                        .a((CharSequence) "Try the awesome app (free)")
+                        .a(Uri.parse(a(R.string.txt_market_url)))
+                        .a();
+                // Started with request code 0.
+                a(shareIntent, 0);
+                break;
+        }
+    }
+}

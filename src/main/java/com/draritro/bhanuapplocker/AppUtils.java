@@ -1,0 +1,7 @@
+package com.draritro.bhanuapplocker;
+
+/**
+ * Final class with no members.
+ */
+public final class AppUtils {
+}
