@@ -70,8 +70,8 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
 		// still holds only the unselected ones.
 		fragment.selectedAppsB.addAll(fragment.selectedAppsA);
 		// this is like a dummy call to load all images to the memory.
-		for (AppInfo app : fragment.selectedAppsB) {
-			app.getIcon();
+		for (Object app : fragment.selectedAppsB) {
+			((AppInfo) app).getIcon();
 		}
 		return null;
 	}

@@ -24,7 +24,7 @@ class RippleGestureListener extends GestureDetector.SimpleOnGestureListener
     public void onLongPress(MotionEvent e) {
         super.onLongPress(e);
         rippleView.animateRipple(e);
-        RippleView.access$500(rippleView, true);
+        rippleView.sendClickEvent(true);
 
     }
 

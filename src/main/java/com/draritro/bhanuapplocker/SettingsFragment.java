@@ -155,7 +155,7 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 				colorPicker.show(h().getFragmentManager(), "colorpicker");
 				break;
 			case R.id.viewDonate:
-				MainActivity.openPlayStore(hostActivity);
+				MarketPromotions.openOwnMarketPage();
 				break;
 			case R.id.txtServiceStatus:
 				// Toggles first, then persists, so SERVICEON always equals the checkbox state.

@@ -1,5 +1,6 @@
 package com.draritro.bhanuapplocker.passcode;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,11 +27,11 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 	private String pendingPin = null;
 	
 	@SuppressWarnings("resource")
-	private boolean saveBackgroundImage(Bitmap sBitmap, String imageName) {
+	public static boolean saveBackgroundImage(Context context, Bitmap sBitmap, String imageName) {
 		boolean retValue = false;
 		FileOutputStream fileOutputStream;
 		BufferedOutputStream bos;
-		File path = new File(this.getFilesDir(), "backImage");
+		File path = new File(context.getFilesDir(), "backImage");
 		path.mkdirs();
 		try {
 			String escapedName = path.getAbsolutePath() + "/" + imageName;
@@ -110,7 +111,7 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String filePath = cursor.getString(columnIndex);
 					Bitmap bitmapimage = BitmapFactory.decodeFile(filePath);
-					saveBackgroundImage(bitmapimage, "lockscreenback.jpeg");
+					saveBackgroundImage(this, bitmapimage, "lockscreenback.jpeg");
 					PasscodeBaseActivity.loadBackground(getApplicationContext());
 				}
 				cursor.close();
