@@ -97,6 +97,8 @@ public class AppListTest extends AppTest {
             click(activity, modeButtons[mode]);
             assertEquals(activity.getString(helpTexts[mode]), ((TextView) activity.findViewById(R.id.txtHelpText)).getText().toString());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.viewHelpText).getVisibility());
+            assertEquals(activity.getColor(R.color.primary_new), ((android.graphics.drawable.GradientDrawable)
+                    activity.findViewById(modeButtons[mode]).getBackground()).getColor().getDefaultColor());
             String before = prefs().getString(keys[mode], "");
             row("Bank").performClick();
             assertTrue(WindowChangeDetectingService.isAppSelected(prefs().getString(keys[mode], ""), "com.example.bank"));
