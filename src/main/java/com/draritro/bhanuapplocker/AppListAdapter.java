@@ -121,7 +121,7 @@ public class AppListAdapter extends ap {
     public void addItems(List newItems) {
         // Appends to the list passed to the constructor, not to a copy.
         this.items.addAll(newItems);
-        a(0, newItems.size() - 1);
+        a(0, newItems.size());
     }
 
     public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {

@@ -40,8 +40,8 @@ public class BrowseImagesActivity extends Activity {
 		if (requestCode == 22 && resultCode == RESULT_OK) {
 			try {
 				Bitmap picked = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-				saveImage(picked, "lockscreenback.jpeg");
-				PasscodeBaseActivity.loadBackground(getApplicationContext());
+				if (picked != null && saveImage(picked, "lockscreenback.jpeg"))
+					PasscodeBaseActivity.loadBackground(getApplicationContext());
 				finish();
 			} catch (FileNotFoundException e) {
 			}

@@ -30,8 +30,8 @@ class BrowseImagesItemClickListener implements AdapterView.OnItemClickListener {
             // Any other cell saves that resource as the lock-screen background, reloads it, then
             // closes the activity.
             Bitmap back = BitmapFactory.decodeResource(activity.getApplicationContext().getResources(), activity.imageResources[position]);
-            activity.saveImage(back, "lockscreenback.jpeg");
-            PasscodeBaseActivity.loadBackground(activity.getApplicationContext());
+            if (activity.saveImage(back, "lockscreenback.jpeg"))
+                PasscodeBaseActivity.loadBackground(activity.getApplicationContext());
             activity.finish();
         }
     }

@@ -150,6 +150,12 @@ public class PasscodeTest extends AppTest {
 
         saved.delete();
         images = open(BrowseImagesActivity.class, browse);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(images.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[8]));
+        images.startActivityForResult(new Intent(Intent.ACTION_PICK), 22);
+        shadowOf(images).receiveResult(new Intent(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(photo));
+        assertFalse(saved.exists());
+        images = open(BrowseImagesActivity.class, browse);
         grid = (GridView) ((android.view.ViewGroup) images.findViewById(android.R.id.content)).getChildAt(0);
         int last = grid.getCount() - 1;
         grid.performItemClick(grid.getChildAt(last), last, last);
@@ -157,7 +163,6 @@ public class PasscodeTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
-        Uri photo = Uri.parse("content://media/external/images/media/7");
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -238,4 +238,11 @@ public abstract class PasscodeBaseActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (backgroundImage == findViewById(R.id.imgBackground))
+			backgroundImage = null;
+		super.onDestroy();
+	}
+
 }

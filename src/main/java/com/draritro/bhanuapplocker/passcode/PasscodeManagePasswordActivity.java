@@ -29,7 +29,7 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 	@SuppressWarnings("resource")
 	public static boolean saveBackgroundImage(Context context, Bitmap sBitmap, String imageName) {
 		boolean retValue = false;
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		BufferedOutputStream bos;
 		File path = new File(context.getFilesDir(), "backImage");
 		path.mkdirs();
@@ -37,14 +37,16 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 			String escapedName = path.getAbsolutePath() + "/" + imageName;
 			fileOutputStream = new FileOutputStream(escapedName);
 			bos = new BufferedOutputStream(fileOutputStream);
-			sBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			boolean written = sBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
 			bos.close();
-			retValue = true;
+			retValue = written;
 
 		} catch (FileNotFoundException e) {
 
 		} catch (IOException e) {
+		} finally {
+			if (fileOutputStream != null) try { fileOutputStream.close(); } catch (IOException e) {}
 		}
 		return retValue;
 	} 
@@ -107,14 +109,14 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				if (cursor.moveToFirst()) {
+				if (cursor != null && cursor.moveToFirst()) {
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String filePath = cursor.getString(columnIndex);
 					Bitmap bitmapimage = BitmapFactory.decodeFile(filePath);
-					saveBackgroundImage(this, bitmapimage, "lockscreenback.jpeg");
-					PasscodeBaseActivity.loadBackground(getApplicationContext());
+					if (bitmapimage != null && saveBackgroundImage(this, bitmapimage, "lockscreenback.jpeg"))
+						PasscodeBaseActivity.loadBackground(getApplicationContext());
 				}
-				cursor.close();
+				if (cursor != null) cursor.close();
 			}
 		}
 		}

@@ -17,7 +17,7 @@ public class PasscodeStorage {
 				"1234");
 		
 			// the default PIN is kept in plain form; saved PINs are stored in hex
-			if (prefpass.equalsIgnoreCase("1234"))
+			if (!prefs.contains("passcode_lock_prefs_password_key"))
 				result = passcode.equalsIgnoreCase(Integer
 						.toHexString(Integer.parseInt(prefpass)));
 			else

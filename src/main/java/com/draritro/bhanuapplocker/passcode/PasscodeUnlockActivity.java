@@ -47,7 +47,7 @@ public class PasscodeUnlockActivity extends PasscodeBaseActivity {
 	public void goHome() {
 		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
-        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(homeIntent);
         if (this.getIntent()!= null
 				&& this.getIntent().getAction() != null && this.getIntent().getAction().equalsIgnoreCase("self_protect")) {

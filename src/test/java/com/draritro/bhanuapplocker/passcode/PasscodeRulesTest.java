@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,8 +30,19 @@ public class PasscodeRulesTest {
         assertTrue(PasscodeStorage.verifyPasscode("0042", context));
         assertTrue(PasscodeStorage.verifyPasscode("42", context));
         assertFalse(PasscodeStorage.verifyPasscode("1234", context));
+        PasscodeStorage.savePasscode("4660", context);
+        assertTrue(PasscodeStorage.verifyPasscode("4660", context));
+        assertFalse(PasscodeStorage.verifyPasscode("1234", context));
         PasscodeStorage.savePasscode(null, context);
         assertTrue(PasscodeStorage.verifyPasscode("1234", context));
+    }
+
+    @Test
+    public void aPickedImageThatCannotBeReadSavesNothing() {
+        PasscodeManagePasswordActivity screen = Robolectric.buildActivity(PasscodeManagePasswordActivity.class,
+                new Intent().putExtra("type", 12)).setup().get();
+        screen.onActivityResult(22, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://none/1")));
+        assertFalse(new File(screen.getFilesDir(), "backImage/lockscreenback.jpeg").exists());
     }
 
     @Test
