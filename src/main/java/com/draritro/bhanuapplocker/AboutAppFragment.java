@@ -1,6 +1,7 @@
 package com.draritro.bhanuapplocker;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,7 +19,7 @@ import com.facebook.share.widget.LikeView;
  * About screen. The rate, share, link and social buttons all go through the single onClick below,
  * chosen by view id.
  */
-public class AboutAppFragment extends android.support.v4.a.p implements View.OnClickListener {
+public class AboutAppFragment extends Fragment implements View.OnClickListener {
     Button rateUsButton, inviteButton;
     TextView creditLink;
     TextView websiteLink;
@@ -51,14 +52,14 @@ public class AboutAppFragment extends android.support.v4.a.p implements View.OnC
      */
     private void shareOnFacebook() {
 
-        shareDialog = new com.facebook.share.widget.p(h());
+        shareDialog = new com.facebook.share.widget.p(getActivity());
         shareDialog.a(callbackManager, new AboutShareCallback(this));
 
         if (com.facebook.share.widget.p.a(com.facebook.share.b.f.class)) {
             com.facebook.share.b.f shareContent = new com.facebook.share.b.h()
                     .b("Try awesome app")
-                    .a(a(R.string.facebook_app_share_description))
-                    .a(Uri.parse(a(R.string.txt_market_url)))
+                    .a(getString(R.string.facebook_app_share_description))
+                    .a(Uri.parse(getString(R.string.txt_market_url)))
                     .a();
 
             shareDialog.a(shareContent);
@@ -66,7 +67,7 @@ public class AboutAppFragment extends android.support.v4.a.p implements View.OnC
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.aboutapp_layout, container, false);
 
         rateUsButton = (Button) rootView.findViewById(R.id.btnRateUs);
@@ -93,11 +94,11 @@ public class AboutAppFragment extends android.support.v4.a.p implements View.OnC
         TextView version = (TextView) rootView.findViewById(R.id.txtVersion);
         // If the package lookup fails, the version shows as "?".
         try {
-            String pkgName = h().getApplicationContext().getPackageName();
-            String version_name = h().getApplicationContext().getPackageManager().getPackageInfo(pkgName, 0).versionName;
-            version.setText(h().getString(R.string.txt_Version) + version_name);
+            String pkgName = getActivity().getApplicationContext().getPackageName();
+            String version_name = getActivity().getApplicationContext().getPackageManager().getPackageInfo(pkgName, 0).versionName;
+            version.setText(getActivity().getString(R.string.txt_Version) + version_name);
         } catch (PackageManager.NameNotFoundException e) {
-            version.setText(h().getString(R.string.txt_Version) + "?");
+            version.setText(getActivity().getString(R.string.txt_Version) + "?");
         }
 
         // callbackManager is assigned only here, and the result-forwarding override below
@@ -107,14 +108,14 @@ public class AboutAppFragment extends android.support.v4.a.p implements View.OnC
         likeView = (LikeView)rootView.findViewById(R.id.likeView);
         likeView.setLikeViewStyle(com.facebook.share.widget.o.BOX_COUNT);
         likeView.setAuxiliaryViewPosition(com.facebook.share.widget.i.BOTTOM);
-        likeView.a(a(R.string.txt_market_url), com.facebook.share.widget.m.OPEN_GRAPH);
+        likeView.a(getString(R.string.txt_market_url), com.facebook.share.widget.m.OPEN_GRAPH);
 
         return rootView;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         callbackManager.a(requestCode, resultCode, data);
     }
 
@@ -126,33 +127,33 @@ public class AboutAppFragment extends android.support.v4.a.p implements View.OnC
                 MarketPromotions.openOwnMarketPage();
                 break;
             case R.id.btnShare: {
-                Intent intent = new Intent(h(), InviteFriendsActivity.class);
+                Intent intent = new Intent(getActivity(), InviteFriendsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSharing", true);
                 intent.putExtras(bundle);
-                h().startActivity(intent);
+                getActivity().startActivity(intent);
             }
             break;
             case R.id.txtCredit:
-                openUrl("http://www.appmaker.example", h());
+                openUrl("http://www.appmaker.example", getActivity());
                 break;
             case R.id.txtYogeshDamaCom:
-                openUrl("http://www.appmaker.example", h());
+                openUrl("http://www.appmaker.example", getActivity());
                 break;
             case R.id.imgTweeter:
-                openUrl(twitterShareUrl, h());
+                openUrl(twitterShareUrl, getActivity());
                 break;
             case R.id.imgFB:
                 shareOnFacebook();
                 break;
             case R.id.imgGPlus:
-                Intent shareIntent = new com.google.android.gms.plus.j(h())
+                Intent shareIntent = new com.google.android.gms.plus.j(getActivity())
                         .a("text/plain")
                         .a((CharSequence) "Try the awesome app (free)")
-                        .a(Uri.parse(a(R.string.txt_market_url)))
+                        .a(Uri.parse(getString(R.string.txt_market_url)))
                         .a();
                 // Started with request code 0.
-                a(shareIntent, 0);
+                startActivityForResult(shareIntent, 0);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.draritro.bhanuapplocker;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Promotion screen; each row opens the store page of one package.
  */
-public class MoreAppsFragment extends android.support.v4.a.p implements View.OnClickListener {
+public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 
     LinearLayout viewDiesel;
     LinearLayout viewLearnByFun;
@@ -56,7 +57,7 @@ public class MoreAppsFragment extends android.support.v4.a.p implements View.OnC
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // The view is kept in a field, and all listeners are attached before it is returned.
         view = inflater.inflate(R.layout.moreapp_layout, container, false);

@@ -2,6 +2,7 @@ package com.draritro.bhanuapplocker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import com.material.widget.PaperButton;
  * Settings screen with buttons for app selection, passcode, theme, store page and starting or
  * stopping the service. It also owns the theme colour picker.
  */
-public class SettingsFragment extends android.support.v4.a.p implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * Static so finishActivity can close the host. It is set only in setupViews, so finishActivity
 	 * relies on that having run.
@@ -43,7 +44,7 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 	}
 
 	private void setupViews(final View view) {
-		hostActivity = h();
+		hostActivity = getActivity();
 		prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity);
 
 		appConfigButton = (PaperButton) view.findViewById(R.id.viewAppConfig);
@@ -65,7 +66,7 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 		serviceCheckBox.setChecked(prefs.getBoolean("SERVICEON", false));
 		// The stored SERVICEON flag is overridden to unchecked when isServiceEnabled returns false
 		// for the service component.
-		if (WindowChangeDetectingService.isServiceEnabled(h().getApplicationContext(),
+		if (WindowChangeDetectingService.isServiceEnabled(getActivity().getApplicationContext(),
 				"com.draritro.bhanuapplocker/.WindowChangeDetectingService") == false)
 			serviceCheckBox.setChecked(false);
 
@@ -73,12 +74,12 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 		// below also sets its label.
 		refreshButtonColors();
 		if (serviceCheckBox.isChecked()) {
-			serviceStatusButton.setText(a(R.string.txt_StopService));
-			serviceStatusButton.setTextColor(i().getColor(R.color.paper_button_color));
+			serviceStatusButton.setText(getString(R.string.txt_StopService));
+			serviceStatusButton.setTextColor(getResources().getColor(R.color.paper_button_color));
 			serviceStatusButton.setColor(myApplication.getCurrentTheme());
 		} else {
-			serviceStatusButton.setColor(i().getColor(R.color.paper_button_color));
-			serviceStatusButton.setText(a(R.string.txt_StartService));
+			serviceStatusButton.setColor(getResources().getColor(R.color.paper_button_color));
+			serviceStatusButton.setText(getString(R.string.txt_StartService));
 			serviceStatusButton.setTextColor(myApplication.getCurrentTheme());
 		}
 
@@ -111,28 +112,28 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 		passcodeConfigButton.setTextColor(currentTheme);
 		themeConfigButton.setTextColor(currentTheme);
 		if (serviceCheckBox.isChecked()) {
-			serviceStatusButton.setTextColor(i().getColor(R.color.paper_button_color));
+			serviceStatusButton.setTextColor(getResources().getColor(R.color.paper_button_color));
 			serviceStatusButton.setColor(myApplication.getCurrentTheme());
 		} else {
-			serviceStatusButton.setColor(i().getColor(R.color.paper_button_color));
+			serviceStatusButton.setColor(getResources().getColor(R.color.paper_button_color));
 			serviceStatusButton.setTextColor(myApplication.getCurrentTheme());
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.main_material_layout, container, false);
 		if (myApplication.isAppUnlocked())
 			(view.findViewById(R.id.viewAppBrainAdBanner1)).setVisibility(View.GONE);
 		setupViews(view);
-		// Bound here so p() can initialise it. p() would fail if it ran before this method.
+		// Bound here so onResume() can initialise it. onResume() would fail if it ran before this method.
 		plusOneButton = (PlusOneButton) view.findViewById(R.id.plus_one_button);
 		return view;
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 
@@ -146,13 +147,13 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 				final Intent myIntent1 = new Intent(hostActivity, PasscodeManagePasswordActivity.class);
 				// Uses request code 12, which is also passed as the "type" extra.
 				myIntent1.putExtra("type", 12);
-				myIntent1.putExtra("message", a(R.string.txt_Msg_OldPincode));
-				a(myIntent1, 12);
+				myIntent1.putExtra("message", getString(R.string.txt_Msg_OldPincode));
+				startActivityForResult(myIntent1, 12);
 				break;
 			case R.id.viewThemeConfig:
 				if (myApplication.isAppUnlocked() == false)
-					com.appbrain.x.a().b(h());
-				colorPicker.show(h().getFragmentManager(), "colorpicker");
+					com.appbrain.x.a().b(getActivity());
+				colorPicker.show(getActivity().getFragmentManager(), "colorpicker");
 				break;
 			case R.id.viewDonate:
 				MarketPromotions.openOwnMarketPage();
@@ -163,29 +164,29 @@ public class SettingsFragment extends android.support.v4.a.p implements View.OnC
 
 				prefs.edit().putBoolean("SERVICEON", serviceCheckBox.isChecked()).commit();
 				if (serviceCheckBox.isChecked()) {
-					if (WindowChangeDetectingService.isServiceEnabled(h().getApplicationContext(),
+					if (WindowChangeDetectingService.isServiceEnabled(getActivity().getApplicationContext(),
 							"com.draritro.bhanuapplocker/.WindowChangeDetectingService")) {
 						serviceStatusButton.setColor(myApplication.getCurrentTheme());
 						serviceStatusButton.setTextColor(Color.WHITE);
-						serviceStatusButton.setText(a(R.string.txt_StopService));
+						serviceStatusButton.setText(getString(R.string.txt_StopService));
 					} else {
 						// The checkbox and SERVICEON stay true here, but the button keeps its
 						// previous label and colours.
-						final Intent i = new Intent(h(), appIntroActivity.class);
-						a(i);
+						final Intent i = new Intent(getActivity(), appIntroActivity.class);
+						startActivity(i);
 					}
 				} else {
-					serviceStatusButton.setColor(i().getColor(R.color.paper_button_color));
+					serviceStatusButton.setColor(getResources().getColor(R.color.paper_button_color));
 					serviceStatusButton.setTextColor(myApplication.getCurrentTheme());
-					serviceStatusButton.setText(a(R.string.txt_StartService));
+					serviceStatusButton.setText(getString(R.string.txt_StartService));
 				}
 				break;
 		}
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		plusOneButton.initialize(a(R.string.txt_market_url), 1070);
+	public void onResume() {
+		super.onResume();
+		plusOneButton.initialize(getString(R.string.txt_market_url), 1070);
 	}
 }

@@ -79,7 +79,7 @@ class ThemeListener implements com.fourmob.colorpicker.ColorPickerSwatch.OnColor
 		// Setting the status and navigation bar colours needs API 21. The flag is required for
 		// those colours to be drawn.
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
-			Window window = mainFragment.h().getWindow();
+			Window window = mainFragment.getActivity().getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(myApplication.getCurrentTheme());
 			window.setNavigationBarColor(myApplication.getCurrentTheme());

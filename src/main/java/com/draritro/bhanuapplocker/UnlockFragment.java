@@ -1,5 +1,6 @@
 package com.draritro.bhanuapplocker;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +16,7 @@ import com.material.widget.PaperButton;
  * Offers three ways to unlock: a paid purchase, a tip purchase, or sending an invite through a
  * share dialog.
  */
-public class UnlockFragment extends android.support.v4.a.p implements View.OnClickListener {
+public class UnlockFragment extends Fragment implements View.OnClickListener {
 
      TextView unlockText;
      PaperButton unlockButton, inviteButton, tipButton;
@@ -27,7 +28,7 @@ public class UnlockFragment extends android.support.v4.a.p implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.unlockapp_layout, container, false);
         unlockButton = (PaperButton) view.findViewById(R.id.viewUnlock);
@@ -40,11 +41,11 @@ public class UnlockFragment extends android.support.v4.a.p implements View.OnCli
         unlockText = (TextView) view.findViewById(R.id.txtUnlockText);
         // The real-unlock flag is checked first, so a user who has both flags gets message_unlock.
         if (myApplication.prefs.getBoolean("itsrealunlock", false)) {
-            unlockText.setText(Html.fromHtml(a(R.string.message_unlock)));
+            unlockText.setText(Html.fromHtml(getString(R.string.message_unlock)));
         } else if (myApplication.prefs.getBoolean("appgratisunlocked", false)) {
-            unlockText.setText(Html.fromHtml(a(R.string.message_unlock_for_appgratis_users)));
+            unlockText.setText(Html.fromHtml(getString(R.string.message_unlock_for_appgratis_users)));
         } else {
-            unlockText.setText(Html.fromHtml(a(R.string.message_unlock)));
+            unlockText.setText(Html.fromHtml(getString(R.string.message_unlock)));
         }
         unlockText.setTextColor(myApplication.getCurrentTheme());
         // Text and buttons take the current theme color so they match the rest of the app.
@@ -61,10 +62,10 @@ public class UnlockFragment extends android.support.v4.a.p implements View.OnCli
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The superclass handles the result first, then it is passed on to callbackManager, which
         // the invite callback is bound to.
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         callbackManager.a(requestCode, resultCode, data);
     }
@@ -81,7 +82,7 @@ public class UnlockFragment extends android.support.v4.a.p implements View.OnCli
                 break;				
             case R.id.viewInviteToUnlock:
 
-                com.facebook.share.widget.a_2 dialog = new com.facebook.share.widget.a_2(UnlockFragment.this.h());
+                com.facebook.share.widget.a_2 dialog = new com.facebook.share.widget.a_2(UnlockFragment.this.getActivity());
                 dialog.a(callbackManager, new InviteCallback(UnlockFragment.this));
 
                 // Content is built and shown only when this check passes; otherwise the tap only

@@ -2,6 +2,7 @@ package com.draritro.bhanuapplocker;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.Fragment;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import java.util.List;
  * Lists installed apps in one of three modes: 0 app lock, 1 screen lock, 2 rotation lock. The mode
  * picks which selection key the adapter reads.
  */
-public class appListFragment extends android.support.v4.a.p implements View.OnClickListener {
+public class appListFragment extends Fragment implements View.OnClickListener {
 
     TextView helpText;
     ImageView helpIcon;
@@ -52,10 +53,10 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.applist_layout, container, false);
-        activity = h();
+        activity = getActivity();
         // Unlocked users get the banner hidden, not removed from the layout.
         if (myApplication.isAppUnlocked()) {
             LinearLayout appBrainBanner1 = (LinearLayout) view.findViewById(R.id.viewAppBrainAdBanner1);
@@ -82,7 +83,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
         appLockButton = (CircleButton) view.findViewById(R.id.buttonAppLock);
         // The active mode's button gets primary_new while the others use the theme color; app lock
         // is active at start.
-        appLockButton.setCircleColor(i().getColor(R.color.primary_new));
+        appLockButton.setCircleColor(getResources().getColor(R.color.primary_new));
         appLockButton.setOnClickListener(this);
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new android.support.v7.widget.z(activity));
@@ -125,7 +126,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
                 break;
             case R.id.buttonScreenLock:
                 if (!myApplication.isAppUnlocked()) {
-                    com.appbrain.x.a().b(h());
+                    com.appbrain.x.a().b(getActivity());
                 }
                 mode = 1;
                 helpText.setText(activity.getString(R.string.txt_HelpTextScreenLock));
@@ -133,7 +134,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
                 helpIcon.setImageResource(R.drawable.screen_lock);
                 helpIcon.setBackgroundColor(myApplication.getCurrentTheme());
                 helpCard.setVisibility(View.VISIBLE);
-                screenLockButton.setCircleColor(i().getColor(R.color.primary_new));
+                screenLockButton.setCircleColor(getResources().getColor(R.color.primary_new));
                 rotationLockButton.setCircleColor(myApplication.getCurrentTheme());
                 appLockButton.setCircleColor(myApplication.getCurrentTheme());
                 // A fresh empty adapter replaces the old one, so rows from the previous mode are
@@ -146,7 +147,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
                 break;
             case R.id.buttonRotationLock:
                 if (!myApplication.isAppUnlocked()) {
-                    com.appbrain.x.a().b(h());
+                    com.appbrain.x.a().b(getActivity());
                 }
                 mode = 2;
                 helpText.setText(activity.getString(R.string.txt_HelpTextRotationLock));
@@ -155,7 +156,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
                 helpIcon.setBackgroundColor(myApplication.getCurrentTheme());
                 helpCard.setVisibility(View.VISIBLE);
                 screenLockButton.setCircleColor(myApplication.getCurrentTheme());
-                rotationLockButton.setCircleColor(i().getColor(R.color.primary_new));
+                rotationLockButton.setCircleColor(getResources().getColor(R.color.primary_new));
                 appLockButton.setCircleColor(myApplication.getCurrentTheme());
                 appAdapter =
                         new AppListAdapter(new ArrayList(), R.layout.row_application, this, mode);
@@ -180,7 +181,7 @@ public class appListFragment extends android.support.v4.a.p implements View.OnCl
                 }
                 mode = 0;
 
-                appLockButton.setCircleColor(i().getColor(R.color.primary_new));
+                appLockButton.setCircleColor(getResources().getColor(R.color.primary_new));
                 screenLockButton.setCircleColor(myApplication.getCurrentTheme());
                 rotationLockButton.setCircleColor(myApplication.getCurrentTheme());
                 // Offsets must mirror each other: out is 0 to -100 and 0 to -200, back is -100 to

@@ -1,6 +1,7 @@
 package com.draritro.bhanuapplocker.material;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public static View tabIndicator;
 	private ViewGroup tabs;
-	private android.support.v4.a.p page;
+	private Fragment page;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		page.a(requestCode, resultCode, data);
+		page.onActivityResult(requestCode, resultCode, data);
 	}
 }
