@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
     private final ProgressBar spinner;
     private final int pullDistance;
-    private ac listener;
+    private OnRefreshListener listener;
     private float downY;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -31,7 +31,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 android.view.Gravity.CENTER_HORIZONTAL));
     }
 
-    public void setOnRefreshListener(ac listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     /** Places the spinner at end pixels from the top. */
-    public void a(boolean scale, int start, int end) {
+    public void setProgressViewOffset(boolean scale, int start, int end) {
         spinner.setTranslationY(end);
     }
 
@@ -61,7 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (pulled && !isRefreshing()) {
             setRefreshing(true);
             if (listener != null)
-                listener.a();
+                listener.onRefresh();
         }
         return pulled;
     }
@@ -69,5 +69,10 @@ public class SwipeRefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return true;
+    }
+
+    public interface OnRefreshListener {
+        /** The user pulled the list down to refresh it. */
+        void onRefresh();
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the support library's RecyclerView: a platform ListView that shows an ap adapter,
+// Stand-in for the support library's RecyclerView: a platform ListView that shows an Adapter,
 // creating a row holder once per row view and binding it for each position.
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,14 @@ public class RecyclerView extends ListView {
         super(context, attrs);
     }
 
-    public void setLayoutManager(z layoutManager) {
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(final ap adapter) {
+    public void setAdapter(final Adapter adapter) {
         BaseAdapter rows = new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -37,10 +38,10 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                bn holder = convertView == null ? adapter.a(parent, 0) : (bn) convertView.getTag();
-                holder.a.setTag(holder);
-                adapter.a(holder, position);
-                return holder.a;
+                ViewHolder holder = convertView == null ? adapter.onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
+                holder.itemView.setTag(holder);
+                adapter.onBindViewHolder(holder, position);
+                return holder.itemView;
             }
         };
         adapter.observable.registerObserver(new android.database.DataSetObserver() {
@@ -50,5 +51,38 @@ public class RecyclerView extends ListView {
             }
         });
         super.setAdapter(rows);
+    }
+
+    /** The rows' adapter: the row count, holder creation and binding the app writes, and the change
+     *  notices RecyclerView listens to. */
+    public abstract static class Adapter {
+        final DataSetObservable observable = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Holds one row view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
     }
 }

@@ -1,8 +1,7 @@
 package com.draritro.bhanuapplocker;
 
 import android.content.Context;
-import android.support.v7.widget.ap;
-import android.support.v7.widget.bn;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Backs the app list; mode 0, 1 or 2 selects which stored selection decides each row's lock state.
  */
-public class AppListAdapter extends ap {
+public class AppListAdapter extends RecyclerView.Adapter {
 
     private List items;
     private int layoutRes;
@@ -30,13 +29,13 @@ public class AppListAdapter extends ap {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public bn a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -77,7 +76,7 @@ public class AppListAdapter extends ap {
 
 
     @Override
-    public void a(bn holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindRow((AppViewHolder) holder, position);
     }
 
@@ -114,14 +113,14 @@ public class AppListAdapter extends ap {
         // Checkbox, icon and whole row each get their own listener with the same holder and app.
         holder.selectedCheckBox.setOnClickListener(new AppCheckListener(this, holder, appInfo));
         holder.lockIcon.setOnClickListener(new AppCheckListener(this, holder, appInfo));
-        holder.a.setOnClickListener(new AppCheckListener(this, holder, appInfo));
+        holder.itemView.setOnClickListener(new AppCheckListener(this, holder, appInfo));
 
     }
 
     public void addItems(List newItems) {
         // Appends to the list passed to the constructor, not to a copy.
         this.items.addAll(newItems);
-        a(0, newItems.size());
+        notifyItemRangeInserted(0, newItems.size());
     }
 
     public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
@@ -140,7 +139,7 @@ public class AppListAdapter extends ap {
             for (int i = 0; i < size; ++i) {
                 this.items.remove(0);
             }
-            b(0, size);
+            notifyItemRangeRemoved(0, size);
         }
     }
 

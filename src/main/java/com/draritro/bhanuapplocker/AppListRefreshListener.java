@@ -1,9 +1,11 @@
 package com.draritro.bhanuapplocker;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 /**
  * Each call starts a new AppListLoader for the fragment's current mode.
  */
-class AppListRefreshListener implements android.support.v4.widget.ac
+class AppListRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
 
     final appListFragment fragment;
@@ -13,7 +15,7 @@ class AppListRefreshListener implements android.support.v4.widget.ac
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new AppListLoader(fragment, fragment.mode).execute();
     }
 }

@@ -1,6 +1,6 @@
 package com.draritro.bhanuapplocker;
 
-import android.support.v7.widget.bn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Caches the four views of one app row, found once in the constructor; a missing id leaves its
  * field null.
  */
-public class AppViewHolder extends bn {
+public class AppViewHolder extends RecyclerView.ViewHolder {
     public TextView appName;
     public ImageView appIcon;
     public ImageView lockIcon;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
         appLockButton.setCircleColor(getResources().getColor(R.color.primary_new));
         appLockButton.setOnClickListener(this);
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        recyclerView.setLayoutManager(new android.support.v7.widget.z(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Starts empty, so the list shows nothing until the loader runs.
         appAdapter =
                 new AppListAdapter(new ArrayList(), R.layout.row_application, this, 0);
@@ -106,7 +107,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
         }
         y = point.y;
         // Integer division: a 1920-pixel-tall display gives 213.
-        swipeRefresh.a(false, -10, y / 9);
+        swipeRefresh.setProgressViewOffset(false, -10, y / 9);
         // The spinner is shown before the first load starts.
         swipeRefresh.setRefreshing(true);
         new AppListLoader(appListFragment.this, mode).execute();
@@ -142,7 +143,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
                 appAdapter =
                         new AppListAdapter(new ArrayList(), R.layout.row_application, this, mode);
                 recyclerView.setAdapter(appAdapter);
-                appAdapter.c();
+                appAdapter.notifyDataSetChanged();
                 new AppListLoader(this, mode).execute();
                 break;
             case R.id.buttonRotationLock:
@@ -161,7 +162,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
                 appAdapter =
                         new AppListAdapter(new ArrayList(), R.layout.row_application, this, mode);
                 recyclerView.setAdapter(appAdapter);
-                appAdapter.c();
+                appAdapter.notifyDataSetChanged();
                 new AppListLoader(this, mode).execute();
                 break;
             case R.id.buttonAppLock:
@@ -176,7 +177,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
                     appAdapter =
                             new AppListAdapter(new ArrayList(), R.layout.row_application, this, 0);
                     recyclerView.setAdapter(appAdapter);
-                    appAdapter.c();
+                    appAdapter.notifyDataSetChanged();
                     new AppListLoader(this, 0).execute();
                 }
                 mode = 0;
