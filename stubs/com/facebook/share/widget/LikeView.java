@@ -17,13 +17,13 @@ public class LikeView extends Button implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    public void setLikeViewStyle(o style) {
+    public void setLikeViewStyle(Style style) {
     }
 
-    public void setAuxiliaryViewPosition(i position) {
+    public void setAuxiliaryViewPosition(AuxiliaryViewPosition position) {
     }
 
-    public void a(String objectId, m objectType) {
+    public void setObjectIdAndType(String objectId, ObjectType objectType) {
         this.objectId = objectId;
     }
 
@@ -31,5 +31,17 @@ public class LikeView extends Button implements View.OnClickListener {
     public void onClick(View v) {
         if (objectId != null)
             getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(objectId)));
+    }
+
+    public enum Style {
+        BOX_COUNT
+    }
+
+    public enum AuxiliaryViewPosition {
+        BOTTOM
+    }
+
+    public enum ObjectType {
+        OPEN_GRAPH
     }
 }

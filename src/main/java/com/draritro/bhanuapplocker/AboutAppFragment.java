@@ -13,7 +13,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
+import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.LikeView;
+import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.plus.PlusShare;
 
 /**
  * About screen. The rate, share, link and social buttons all go through the single onClick below,
@@ -44,25 +48,25 @@ public class AboutAppFragment extends Fragment implements View.OnClickListener {
 
     LikeView likeView;
 
-    com.facebook.n callbackManager;
-    com.facebook.share.widget.p shareDialog;
+    CallbackManager callbackManager;
+    ShareDialog shareDialog;
 
     /**
      * A new share dialog is built on each call; nothing is shown if the check below returns false.
      */
     private void shareOnFacebook() {
 
-        shareDialog = new com.facebook.share.widget.p(getActivity());
-        shareDialog.a(callbackManager, new AboutShareCallback(this));
+        shareDialog = new ShareDialog(getActivity());
+        shareDialog.registerCallback(callbackManager, new AboutShareCallback(this));
 
-        if (com.facebook.share.widget.p.a(com.facebook.share.b.f.class)) {
-            com.facebook.share.b.f shareContent = new com.facebook.share.b.h()
-                    .b("Try awesome app")
-                    .a(getString(R.string.facebook_app_share_description))
-                    .a(Uri.parse(getString(R.string.txt_market_url)))
-                    .a();
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent shareContent = new ShareLinkContent.Builder()
+                    .setContentTitle("Try awesome app")
+                    .setContentDescription(getString(R.string.facebook_app_share_description))
+                    .setContentUrl(Uri.parse(getString(R.string.txt_market_url)))
+                    .build();
 
-            shareDialog.a(shareContent);
+            shareDialog.show(shareContent);
         }
     }
 
@@ -103,12 +107,12 @@ public class AboutAppFragment extends Fragment implements View.OnClickListener {
 
         // callbackManager is assigned only here, and the result-forwarding override below
         // dereferences it.
-        callbackManager = com.facebook.o.a();
+        callbackManager = CallbackManager.Factory.create();
 
         likeView = (LikeView)rootView.findViewById(R.id.likeView);
-        likeView.setLikeViewStyle(com.facebook.share.widget.o.BOX_COUNT);
-        likeView.setAuxiliaryViewPosition(com.facebook.share.widget.i.BOTTOM);
-        likeView.a(getString(R.string.txt_market_url), com.facebook.share.widget.m.OPEN_GRAPH);
+        likeView.setLikeViewStyle(LikeView.Style.BOX_COUNT);
+        likeView.setAuxiliaryViewPosition(LikeView.AuxiliaryViewPosition.BOTTOM);
+        likeView.setObjectIdAndType(getString(R.string.txt_market_url), LikeView.ObjectType.OPEN_GRAPH);
 
         return rootView;
     }
@@ -116,7 +120,7 @@ public class AboutAppFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -147,11 +151,11 @@ public class AboutAppFragment extends Fragment implements View.OnClickListener {
                 shareOnFacebook();
                 break;
             case R.id.imgGPlus:
-                Intent shareIntent = new com.google.android.gms.plus.j(getActivity())
-                        .a("text/plain")
-                        .a((CharSequence) "Try the awesome app (free)")
-                        .a(Uri.parse(getString(R.string.txt_market_url)))
-                        .a();
+                Intent shareIntent = new PlusShare.Builder(getActivity())
+                        .setType("text/plain")
+                        .setText("Try the awesome app (free)")
+                        .setContentUrl(Uri.parse(getString(R.string.txt_market_url)))
+                        .getIntent();
                 // Started with request code 0.
                 startActivityForResult(shareIntent, 0);
                 break;

@@ -1,11 +1,13 @@
 package com.draritro.bhanuapplocker;
 
-import com.facebook.share.b_2;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 /**
  * Share callback for the About screen; results, cancels and errors are all ignored.
  */
-class AboutShareCallback implements com.facebook.r
+class AboutShareCallback implements FacebookCallback<Sharer.Result>
 {
     final AboutAppFragment fragment;
 
@@ -13,20 +15,16 @@ class AboutShareCallback implements com.facebook.r
         this.fragment = fragment;
     }
 
-    public void a(b_2 result) {
+    @Override
+    public void onSuccess(Sharer.Result result) {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void a(com.facebook.t error) {
-    }
-
-    @Override
-    public void a(Object result) {
-        a((b_2) result);
+    public void onError(FacebookException error) {
     }
 }

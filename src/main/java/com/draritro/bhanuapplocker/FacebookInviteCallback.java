@@ -1,11 +1,13 @@
 package com.draritro.bhanuapplocker;
 
-import com.facebook.share.b_2;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 /**
  * Share callback for the invite screen; every outcome is ignored.
  */
-class FacebookInviteCallback implements com.facebook.r {
+class FacebookInviteCallback implements FacebookCallback<Sharer.Result> {
     final InviteFriendsActivity activity;
 
     FacebookInviteCallback(InviteFriendsActivity activity) {
@@ -13,22 +15,17 @@ class FacebookInviteCallback implements com.facebook.r {
 
     }
 
-    public void a(b_2 result) {
+    @Override
+    public void onSuccess(Sharer.Result result) {
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void a(com.facebook.t error) {
+    public void onCancel() {
 
     }
 
     @Override
-    public void a(Object result) {
-        // The untyped overload casts and forwards to the typed one.
-        a((b_2) result);
+    public void onError(FacebookException error) {
+
     }
 }

@@ -1,10 +1,14 @@
 package com.draritro.bhanuapplocker;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.widget.AppInviteDialog;
+
 /**
  * Only the result callback stores anything, setting fbinvitesent; the other two leave preferences
  * untouched.
  */
-class InviteCallback implements com.facebook.r {
+class InviteCallback implements FacebookCallback<AppInviteDialog.Result> {
     final UnlockFragment fragment;
 
     InviteCallback(UnlockFragment fragment) {
@@ -12,20 +16,16 @@ class InviteCallback implements com.facebook.r {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(com.facebook.t error) {
+    public void onError(FacebookException error) {
     }
 
-    public void markInviteSent(com.facebook.share.widget.f result) {
+    @Override
+    public void onSuccess(AppInviteDialog.Result result) {
         myApplication.prefs.edit().putBoolean("fbinvitesent", true).commit();
-    }
-
-    @Override
-    public void a(Object result) {
-        markInviteSent((com.facebook.share.widget.f) result);
     }
 
 }

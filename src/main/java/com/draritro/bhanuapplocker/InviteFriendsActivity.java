@@ -8,12 +8,16 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
 /**
  * Asks the user to share the app or invite friends to it; the button shares the app's store link.
  */
 public class InviteFriendsActivity extends Activity implements View.OnClickListener {
 
-	com.facebook.n callbackManager;
+	CallbackManager callbackManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,25 +29,25 @@ public class InviteFriendsActivity extends Activity implements View.OnClickListe
 		ImageButton inviteButton = (ImageButton) findViewById(R.id.btnInvite);
 		inviteButton.setOnTouchListener(new InviteButtonTouchListener(this));
 		inviteButton.setOnClickListener(this);
-		callbackManager = com.facebook.o.a();
+		callbackManager = CallbackManager.Factory.create();
 	}
 
 	@Override
 	public void onClick(View v) {
-		com.facebook.share.widget.p shareDialog = new com.facebook.share.widget.p(this);
-		shareDialog.a(callbackManager, new FacebookInviteCallback(this));
-		if (com.facebook.share.widget.p.a(com.facebook.share.b.f.class)) {
-			shareDialog.a(new com.facebook.share.b.h()
-					.b(getString(R.string.app_name))
-					.a(getString(R.string.facebook_app_share_description))
-					.a(Uri.parse(getString(R.string.txt_market_url)))
-					.a());
+		ShareDialog shareDialog = new ShareDialog(this);
+		shareDialog.registerCallback(callbackManager, new FacebookInviteCallback(this));
+		if (ShareDialog.canShow(ShareLinkContent.class)) {
+			shareDialog.show(new ShareLinkContent.Builder()
+					.setContentTitle(getString(R.string.app_name))
+					.setContentDescription(getString(R.string.facebook_app_share_description))
+					.setContentUrl(Uri.parse(getString(R.string.txt_market_url)))
+					.build());
 		}
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		callbackManager.a(requestCode, resultCode, data);
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.appbrain.AppBrain;
 import com.draritro.bhanuapplocker.demo.appIntroActivity;
 import com.draritro.bhanuapplocker.material.MainActivity;
 import com.draritro.bhanuapplocker.passcode.PasscodeManagePasswordActivity;
@@ -152,7 +153,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 				break;
 			case R.id.viewThemeConfig:
 				if (myApplication.isAppUnlocked() == false)
-					com.appbrain.x.a().b(getActivity());
+					AppBrain.getAds().showInterstitial(getActivity());
 				colorPicker.show(getActivity().getFragmentManager(), "colorpicker");
 				break;
 			case R.id.viewDonate:

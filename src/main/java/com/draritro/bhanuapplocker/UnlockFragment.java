@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draritro.bhanuapplocker.material.MainActivity;
+import com.facebook.CallbackManager;
+import com.facebook.share.model.AppInviteContent;
+import com.facebook.share.widget.AppInviteDialog;
 import com.material.widget.PaperButton;
 
 /**
@@ -20,7 +23,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener {
 
      TextView unlockText;
      PaperButton unlockButton, inviteButton, tipButton;
-     com.facebook.n callbackManager;
+     CallbackManager callbackManager;
     private View view;
 
     public UnlockFragment() {
@@ -56,7 +59,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener {
 		
         // Built again on every view creation; the invite dialog in onClick registers against this
         // same instance.
-        callbackManager = com.facebook.o.a();
+        callbackManager = CallbackManager.Factory.create();
 		
         return view;
     }
@@ -67,7 +70,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener {
         // the invite callback is bound to.
         super.onActivityResult(requestCode, resultCode, data);
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -82,17 +85,17 @@ public class UnlockFragment extends Fragment implements View.OnClickListener {
                 break;				
             case R.id.viewInviteToUnlock:
 
-                com.facebook.share.widget.a_2 dialog = new com.facebook.share.widget.a_2(UnlockFragment.this.getActivity());
-                dialog.a(callbackManager, new InviteCallback(UnlockFragment.this));
+                AppInviteDialog dialog = new AppInviteDialog(getActivity());
+                dialog.registerCallback(callbackManager, new InviteCallback(this));
 
                 // Content is built and shown only when this check passes; otherwise the tap only
                 // registers the callback.
-                if (com.facebook.share.widget.a_2.e()) {
-                    com.facebook.share.b.a_2 content = new com.facebook.share.b.c()
-                            .a("https://applink.example/applocker")
-                            .b("https://images.example/applocker_preview.png")
-                            .a();
-                    com.facebook.share.widget.a_2.a(myApplication.mainActivity, content);
+                if (AppInviteDialog.canShow()) {
+                    AppInviteContent content = new AppInviteContent.Builder()
+                            .setApplinkUrl("https://applink.example/applocker")
+                            .setPreviewImageUrl("https://images.example/applocker_preview.png")
+                            .build();
+                    AppInviteDialog.show(myApplication.mainActivity, content);
                 }
                 break;
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.appbrain.AppBrain;
 import com.material.widget.CircleButton;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.buttonScreenLock:
                 if (!myApplication.isAppUnlocked()) {
-                    com.appbrain.x.a().b(getActivity());
+                    AppBrain.getAds().showInterstitial(getActivity());
                 }
                 mode = 1;
                 helpText.setText(activity.getString(R.string.txt_HelpTextScreenLock));
@@ -148,7 +149,7 @@ public class appListFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.buttonRotationLock:
                 if (!myApplication.isAppUnlocked()) {
-                    com.appbrain.x.a().b(getActivity());
+                    AppBrain.getAds().showInterstitial(getActivity());
                 }
                 mode = 2;
                 helpText.setText(activity.getString(R.string.txt_HelpTextRotationLock));

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 
 import com.draritro.bhanuapplocker.material.MainActivity;
+import com.facebook.FacebookSdk;
 
 /**
  * Holds the static preferences and context used across the app; both are null until onCreate has
@@ -47,7 +48,7 @@ public class myApplication extends Application {
         // prefs must be set before the next line reads the saved theme.
         prefs=PreferenceManager.getDefaultSharedPreferences(appContext);
         currentTheme=prefs.getInt("currenttheme",appContext.getResources().getColor(R.color.primary_color));
-        com.facebook.y.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 	}
 
 
