@@ -35,16 +35,16 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void loadApps(Void... params) {
-		fragment.selectedAppsA.clear();
-		fragment.selectedAppsB.clear();
-		SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(fragment.activity);
-		String selectedApps = prefs1.getString("SELECTEDAPPS", "");
+		fragment.unselectedApps.clear();
+		fragment.listedApps.clear();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.activity);
+		String selectedApps = prefs.getString("SELECTEDAPPS", "");
 		if (mode == 0)
-			selectedApps = prefs1.getString("SELECTEDAPPS", "");
+			selectedApps = prefs.getString("SELECTEDAPPS", "");
 		if (mode == 1)
-			selectedApps = prefs1.getString("SELECTEDAPPS_SCREEN", "");
+			selectedApps = prefs.getString("SELECTEDAPPS_SCREEN", "");
 		if (mode == 2)
-			selectedApps = prefs1.getString("SELECTEDAPPS_ROTATION", "");
+			selectedApps = prefs.getString("SELECTEDAPPS_ROTATION", "");
 		PackageManager manager = fragment.activity.getPackageManager();
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -60,17 +60,17 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
 			// This is a plain substring test. A package counts as selected if its name appears
 			// anywhere in the stored string.
 			if (selectedApps.contains(app.getPackageName()) == false) {
-				fragment.selectedAppsA.add(app);
+				fragment.unselectedApps.add(app);
 			} else
-				fragment.selectedAppsB.add(app);
+				fragment.listedApps.add(app);
 		}
-		Collections.sort(fragment.selectedAppsA);
-		Collections.sort(fragment.selectedAppsB);
-		// From here selectedAppsB holds the full list with selected apps first. selectedAppsA
+		Collections.sort(fragment.unselectedApps);
+		Collections.sort(fragment.listedApps);
+		// From here listedApps holds the full list with selected apps first. unselectedApps
 		// still holds only the unselected ones.
-		fragment.selectedAppsB.addAll(fragment.selectedAppsA);
+		fragment.listedApps.addAll(fragment.unselectedApps);
 		// this is like a dummy call to load all images to the memory.
-		for (Object app : fragment.selectedAppsB) {
+		for (Object app : fragment.listedApps) {
 			((AppInfo) app).getIcon();
 		}
 		return null;
@@ -87,7 +87,7 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showResult(Void params) {
-		fragment.appAdapter.addItems(fragment.selectedAppsB);
+		fragment.appAdapter.addItems(fragment.listedApps);
 		// Stops the refresh indicator once the items are shown.
 		fragment.swipeRefresh.setRefreshing(false);
 		super.onPostExecute(params);

@@ -45,13 +45,7 @@ public class ImageGridAdapter extends BaseAdapter{
         // Inflates only when no recycled view is offered; a recycled cell keeps its layout and
         // just gets this position's image below.
         if (convertView == null) {
-
-            View gridView;
-
-            gridView = new View(context);
-            gridView = li.inflate(R.layout.browseimages_item, null);
-
-            convertView = gridView;
+            convertView = li.inflate(R.layout.browseimages_item, null);
         }
 
         // set image for this position

@@ -43,7 +43,7 @@ public class MarketPromotions {
             {
                 // Picks 0 to 8, one per array entry; adding an app means changing this bound as
                 // well.
-                int random=(new Random()).nextInt(9)+0;
+                int random=new Random().nextInt(9);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Install " + appNames[random]);

@@ -78,7 +78,7 @@ class ThemeListener implements com.fourmob.colorpicker.ColorPickerSwatch.OnColor
 		}
 		// Setting the status and navigation bar colours needs API 21. The flag is required for
 		// those colours to be drawn.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = mainFragment.getActivity().getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(myApplication.getCurrentTheme());

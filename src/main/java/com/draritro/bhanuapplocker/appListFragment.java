@@ -34,8 +34,8 @@ public class appListFragment extends Fragment implements View.OnClickListener {
     ImageView helpIcon;
     CircleButton screenLockButton, rotationLockButton, appLockButton;
     SwipeRefreshLayout swipeRefresh;
-    List selectedAppsA = new ArrayList();
-    List selectedAppsB = new ArrayList();
+    List unselectedApps = new ArrayList();
+    List listedApps = new ArrayList();
     CardView helpCard;
     /**
      * Starts in app-lock mode; every reload passes the current mode to both adapter and loader.

@@ -44,7 +44,6 @@ public class myApplication extends Application {
 		super.onCreate();
         instance=this;
 		appContext = getApplicationContext();
-        instance=this;
         // prefs must be set before the next line reads the saved theme.
         prefs=PreferenceManager.getDefaultSharedPreferences(appContext);
         currentTheme=prefs.getInt("currenttheme",appContext.getResources().getColor(R.color.primary_color));

@@ -15,8 +15,8 @@ class BrowseImagesClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent openAppPickerIntent=new Intent(activity, BrowseImagesActivity.class);  
-		 activity.startActivity(openAppPickerIntent);
+		Intent browseImagesIntent=new Intent(activity, BrowseImagesActivity.class);  
+		 activity.startActivity(browseImagesIntent);
 	}
 	  
 }

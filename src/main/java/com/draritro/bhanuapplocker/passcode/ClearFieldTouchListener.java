@@ -19,4 +19,4 @@ class ClearFieldTouchListener implements OnTouchListener {
 			return false;
 		}
 		
-	};
+	}

@@ -103,7 +103,7 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		
-		case (22): {
+		case 22: {
 			if (resultCode == RESULT_OK) {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -131,7 +131,7 @@ public class PasscodeManagePasswordActivity extends PasscodeBaseActivity {
 			pinMode = e.getInt("type", -1);
 			if (pinMode == 12) {
 				logoView.setClickable(true);
-				logoView.setOnClickListener(new BrowseImagesClickListener(this));;
+				logoView.setOnClickListener(new BrowseImagesClickListener(this));
 					appNameView.setText("Click Icon to change the theme");
 					Animation anim = new AlphaAnimation(0.0f, 1.0f);
 					anim.setDuration(500);

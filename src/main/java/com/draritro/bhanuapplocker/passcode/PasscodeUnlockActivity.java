@@ -65,7 +65,6 @@ public class PasscodeUnlockActivity extends PasscodeBaseActivity {
 	public void onStop() {
 		PreferenceManager.getDefaultSharedPreferences(this)
 				.edit().putBoolean("stopbyself" ,false).commit();
-		boolean servinc = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("SERVICEON", false);
 		super.onStop();
 	}
 }

@@ -21,4 +21,4 @@ class ResetDotTouchListener implements OnTouchListener {
 		return false;
 	}
 	
-};
+}
