@@ -26,10 +26,6 @@ public class AppInfo implements Comparable {
     private Context context;
 
     public AppInfo(Context context, ResolveInfo resolveInfo) {
-        this.icon = null;
-        this.label = null;
-        this.packageInfo = null;
-        this.componentName = null;
         this.context = context;
         this.resolveInfo = resolveInfo;
         // Key pairs the owning app's package with the activity class name.

@@ -18,7 +18,6 @@ class AppListLoader extends AsyncTask<Void, Void, Void> {
 	final appListFragment fragment;
 
 	public AppListLoader(appListFragment flist, int m) {
-		super();
 		fragment = flist;
 		mode = m;
 	}

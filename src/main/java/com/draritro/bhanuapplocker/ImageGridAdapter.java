@@ -17,7 +17,6 @@ public class ImageGridAdapter extends BaseAdapter{
     private Context context;
 
     public ImageGridAdapter(BrowseImagesActivity activity,Context context) {
-        super();
         this.activity = activity;
         this.context = context;
     }

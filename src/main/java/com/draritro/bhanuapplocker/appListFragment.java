@@ -111,8 +111,8 @@ public class appListFragment extends Fragment implements View.OnClickListener {
         swipeRefresh.setProgressViewOffset(false, -10, y / 9);
         // The spinner is shown before the first load starts.
         swipeRefresh.setRefreshing(true);
-        new AppListLoader(appListFragment.this, mode).execute();
-        recyclerView.setOnTouchListener(new AppListTouchListener(appListFragment.this));
+        new AppListLoader(this, mode).execute();
+        recyclerView.setOnTouchListener(new AppListTouchListener(this));
         return view;
     }
 

@@ -30,7 +30,7 @@ public class PasscodeUnlockActivity extends PasscodeBaseActivity {
 		if (PasscodeStorage
 				.verifyPasscode(pin, getApplicationContext())) {
 			SharedPreferences preferences = PreferenceManager
-					.getDefaultSharedPreferences(PasscodeUnlockActivity.this);
+					.getDefaultSharedPreferences(this);
 			Editor edit = preferences.edit();
 			edit.putString("lastVerifiedPackageName",
 					lastVerifiedPackageName);
